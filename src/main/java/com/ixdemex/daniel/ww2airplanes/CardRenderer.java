@@ -267,6 +267,10 @@ public class CardRenderer
 		Canvas secondCanvas = new Canvas(cardBitmap);
 		secondCanvas.drawBitmap(backBitmap, leftOffset, topOffset, textPaint);
 	}
+	/**
+	 * Renders the card with the chosen row outlined into mainBitmap, and its back into cardBitmap.
+	 */
+	public void setCardAndChoice(Airplane airplane, int choice) {drawCard(airplane, choice);}
 	public void drawGrid(Canvas canvas, int depth)
 	{
 		int densityDpi = view.getResources().getDisplayMetrics().densityDpi;
