@@ -249,8 +249,9 @@ public class CardView extends View implements Animation.AnimationListener
         animationState = 0;
         handleNextTurn2();
         invalidateCardsOverlay();
-        // The counter is not reset here, so it continues from whatever value the last loop left
-        // behind.
+        // The counter is reset so the loop runs its full six ticks; its first tick also replaces
+        // the slide, which would otherwise leave this card over the computer's.
+        animationSteps = 0;
         if (++animationSteps == 1)
         {
           savedSelection = game.getChoice();
