@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 
 import java.io.FileOutputStream;
@@ -19,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Starts the app in Robolectric, its host here, as Android would: the launcher intent that the
@@ -39,9 +41,13 @@ public class PlayScreenLauncher
     View screen = Robolectric.buildActivity(launcher, launch).setup().get().getWindow().getDecorView();
 
     Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
-    // The first frame starts the opening card's flip; the last one shows where it ends.
+    // Android sets the window's frame time before each frame it draws; a window drawn by hand keeps
+    // it at 0, where the cards' animations stand still. So each frame here sets it to the clock:
+    // the first starts the opening card's flip, and by the last, the screen saved, the flip has
+    // ended with the card face up, whoever starts.
     for (int frame = 0; frame < 3; frame++)
     {
+      ReflectionHelpers.setField(ReflectionHelpers.getField(screen, "mAttachInfo"), "mDrawingTime", SystemClock.uptimeMillis());
       screen.draw(new Canvas(bitmap));
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
