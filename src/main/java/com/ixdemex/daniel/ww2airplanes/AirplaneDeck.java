@@ -90,7 +90,7 @@ public class AirplaneDeck
 		airplanes = null;
 		airplanes = new Vector();
 
-		// Same values as the default card getAirplane returns for an empty deck. In total, 61
+		// Same values as the default card getAirplane returns for an empty deck. In total, 59
 		// cards are added below before any are removed.
 		airplanes.add(new Airplane("Messerschmitt", "BF 109", "DE", "p129671", 347, 410, 5863,
 				"The Messerschmitt BF 109 was the main fighter airplane produced by the Germans in World War II."+
@@ -260,14 +260,6 @@ public class AirplaneDeck
 		airplanes.add(new Airplane("Junkers", "JU 86", "DE", "p129746", 202, 932, 18078,
 				"The Junkers Ju 86 high speed airliner and medium bomber flew first in 1934. It saw service in the early years of World War II."
 				+"\n\nIts armament consisted of three 7.92-mm machine guns and a 800-kg bomb load."));
-		airplanes.add(new Airplane("Junkers", "JU 87 STUKA", "DE", "p072905", 254, 950, 14520,
-				"The Junkers Ju 87 \"Stuka\" saw service as a dive-bomber and attack aircraft during the first years of World War II. It is by many closely associated"+
-				" with \"Blitzkrieg\" because of its close support role during the early German campaigns."+
-				"\n\nIts armament consisted of three 7-92 machine guns and a 1800-kg bomb load."));		
-		airplanes.add(new Airplane("Junkers", "JU 88", "DE", "p044470", 280, 1200, 31000,
-				"The Junkers Ju 88 medium-bomber flew first in 1936 and was used in a bomber, escort fighter, night fighter, tank buster, torpedo bomber, "+
-				"transport and reconnaissance role during World War II."+
-				"\n\nIts armament consisted of two 13-mm and four 7.92-mm machine guns an a 3000-kg bomb load."));
 		airplanes.add(new Airplane("Lockheed", "P38 Lightning", "US", "ac0081", 414, 475, 21600,
 				"The Lockheed P38 Lightning fighter and fighter-bomber flew first in 1939 and fought in the Pacific and European "
 				+"theater of World War II. It also was used in night-fighter, reconnaissance, torpedo bomber and target tug roles."
@@ -346,7 +338,7 @@ public class AirplaneDeck
 	
 		// Cutting down must happen before assignRanks. Each rank is a position in a sorted list,
 		// so ranking after the cut makes the ranks run 0..n-1 over only the kept cards. With
-		// howMany 20 that is 0..19. If howMany exceeds 61, all 61 cards are kept.
+		// howMany 20 that is 0..19. If howMany exceeds 59, all 59 cards are kept.
 		keepRandom(howMany);
 
 		// Ranks are values compared between cards, so they are computed among the kept cards only.
@@ -446,12 +438,12 @@ public class AirplaneDeck
 		// than exist, and nextInt then throws IllegalArgumentException once the deck is empty.
 		if (size > airplanes.size()) return;
 		
-		// Example: 61 cards with size 20 gives 41 removals.
+		// Example: 59 cards with size 20 gives 39 removals.
 		int toBeRemoved = airplanes.size() - size;
 		for(int i = 0; i<toBeRemoved; i++)
 		{
 			// The bound is read again on every pass because each removal shrinks the deck. It goes
-			// 61, 60, 59 and so on, so r always names a card still present. Removing uniformly
+			// 59, 58, 57 and so on, so r always names a card still present. Removing uniformly
 			// chosen cards one at a time leaves a uniformly random subset of the requested size,
 			// in its original relative order.
 			int r = new Random().nextInt(airplanes.size());

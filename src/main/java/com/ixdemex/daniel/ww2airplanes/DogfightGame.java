@@ -82,8 +82,8 @@ public class DogfightGame
 	protected void prepareDeck()
 	{
 		int deckSize;
-		// Deck size by level: -1 gives 60, 2 gives 28, 3 gives 36, and level 1 or any other value
-		// gives 20.
+		// Deck size by level: -1 asks for 60 and so keeps all 59 planes, 2 gives 28, 3 gives 36, and
+		// level 1 or any other value gives 20.
 		switch(level)
 		{
 			case -1:

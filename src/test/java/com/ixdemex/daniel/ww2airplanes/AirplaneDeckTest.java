@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -61,7 +62,10 @@ public class AirplaneDeckTest
     for (int i = 0; i < 20; i++) assertEquals(i, (int) speedRanks.get(i));
 
     deck.populate(100);
-    assertEquals("keeping more than there are keeps all 61", 61, deck.size());
+    assertEquals("keeping more than there are keeps all 59", 59, deck.size());
+    HashSet<String> models = new HashSet<>();
+    for (Airplane airplane : cards(deck)) models.add(airplane.getModel());
+    assertEquals("no plane is dealt twice", deck.size(), models.size());
   }
 
   @Test

@@ -36,7 +36,7 @@ public class DogfightGameTest
   @Test
   public void deckSizeFollowsTheLevelAndTheStarterIsReady()
   {
-    int[][] sizes = {{-1, 60}, {1, 20}, {2, 28}, {3, 36}, {7, 20}};
+    int[][] sizes = {{-1, 59}, {1, 20}, {2, 28}, {3, 36}, {7, 20}};
     for (int[] size : sizes)
     {
       game.setLevel(size[0]);
