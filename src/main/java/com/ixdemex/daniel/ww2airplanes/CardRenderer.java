@@ -224,7 +224,7 @@ public class CardRenderer
 	}
 	/**
 	 * selectedRow 1 to 3 outlines that stat row; any other value outlines none. Returns with
-	 * nothing drawn if the plane image decodes to null.
+	 * nothing drawn if the plane image decodes to null; an icon that decodes to null is left out.
 	 */
 	public void drawCard(Airplane airplane, int selectedRow)
 	{
@@ -245,14 +245,14 @@ public class CardRenderer
 		// Lower-cased because Android drawable resource names are lower case.
 		identifier = view.getResources().getIdentifier(airplane.getIcon().toLowerCase(), "drawable", packageName);
 		iconBitmap = decodeSampledBitmap(view.getResources(), identifier, textSize, textSize);
-		iconBitmap = Bitmap.createScaledBitmap(iconBitmap, textSize, textSize, false); 
+		if (iconBitmap != null) iconBitmap = Bitmap.createScaledBitmap(iconBitmap, textSize, textSize, false); 
 		
 		//Draw bitmaps
 		Canvas canvas = new Canvas(mainBitmap);
 		canvas.drawBitmap(frontBitmap, leftOffset, topOffset, textPaint);
 		canvas.drawText(airplane.getModel(), (int)(leftOffset + 25 * scale), (int)(topOffset + 80 * scale), textPaint);
 		canvas.drawBitmap(planeBitmap, (int)(leftOffset + 25 * scale), (int)(topOffset + 100 * scale), textPaint);
-		canvas.drawBitmap(iconBitmap, (int)(leftOffset + 0.975 * cardWidth - textSize), (int)(topOffset + 90 * scale) - textSize, textPaint);
+		if (iconBitmap != null) canvas.drawBitmap(iconBitmap, (int)(leftOffset + 0.975 * cardWidth - textSize), (int)(topOffset + 90 * scale) - textSize, textPaint);
 		
 		for (int i = 0; i < 3; i ++)
 			if (selectedRow == i + 1)

@@ -66,6 +66,9 @@ public class CardRendererTest
       assertTrue("row " + (row + 1) + " has its value", darkIn(front, left + width * 58 / 100, middle - 20, left + width, middle + 20));
     }
     assertEquals(CARD_BACK, renderer.getCardBitmap().getPixel(left + width / 2, top + 2));
+
+    renderer.drawCard(new Airplane("Supermarine", "Spitfire", "XX", "suk12919", 374, 1135, 6400, ""), 0);
+    assertEquals("a nation with no flag shows none", CARD_FRONT, front.getPixel(left + width * 95 / 100, top + width / 20));
   }
 
   @Test
