@@ -176,7 +176,7 @@ public class CardView extends View implements Animation.AnimationListener
   }
 
   //--------------------------------------------------------------------------------------------------------------------
-  void invalidateAllViews2()
+  void invalidateAllViews()
   {
     Log.d("invalidateAllViews()", "invalidate");
     // All five views that are invalidated below must be in the same root, because none is checked
@@ -195,7 +195,7 @@ public class CardView extends View implements Animation.AnimationListener
   }
 
   //--------------------------------------------------------------------------------------------------------------------
-  void invalidateStatusView2()
+  void invalidateStatusView()
   {
     Log.d("invalidateStatusView()", "invalidate");
     ((StatusView) getRootView().findViewById(R.id.statusView)).invalidate();
@@ -223,7 +223,7 @@ public class CardView extends View implements Animation.AnimationListener
       case 2:
       {
         animationState = 0;
-        invalidateAllViews2();
+        invalidateAllViews();
         invalidateCardsOverlay();
 
         // cpu makes animated selections in a loop for a while
@@ -239,7 +239,7 @@ public class CardView extends View implements Animation.AnimationListener
       case 3:
       {
         animationState = 0;
-        handleNextTurn2();
+        handleNextTurn();
         invalidateCardsOverlay();
         break;
       }
@@ -247,7 +247,7 @@ public class CardView extends View implements Animation.AnimationListener
       case 4:
       {
         animationState = 0;
-        handleNextTurn2();
+        handleNextTurn();
         invalidateCardsOverlay();
         // The counter is reset so the loop runs its full six ticks; its first tick also replaces
         // the slide, which would otherwise leave this card over the computer's.
@@ -256,13 +256,13 @@ public class CardView extends View implements Animation.AnimationListener
         {
           savedSelection = game.getChoice();
           game.setChosen(true);
-          invalidateStatusView2();
+          invalidateStatusView();
         }
         if (animationSteps > 6)
         {
           animationState = 0;
           game.setChosen(false);
-          invalidateStatusView2();
+          invalidateStatusView();
         }
         else // create animation loop
         {
@@ -286,7 +286,7 @@ public class CardView extends View implements Animation.AnimationListener
         {
           savedSelection = game.getChoice();
           game.setChosen(true);
-          invalidateStatusView2();
+          invalidateStatusView();
         }
         // At this point tick 6 has already restored the saved choice, so ending leaves the real
         // choice on screen.
@@ -294,7 +294,7 @@ public class CardView extends View implements Animation.AnimationListener
         {
           animationState = 0;
           game.setChosen(false);
-          invalidateStatusView2();
+          invalidateStatusView();
         }
         else // create animation loop
         {
@@ -458,7 +458,7 @@ public class CardView extends View implements Animation.AnimationListener
     {
       Log.d("on TouchEvent", "computer turn, no attribute selected, resolve turn by tapping on player card");
       game.setWaiting(true);
-      invalidateAllViews2();
+      invalidateAllViews();
       bReturn = true;
 
     // resolve player's turn (computer card view event)
@@ -468,7 +468,7 @@ public class CardView extends View implements Animation.AnimationListener
     {
       Log.d("on TouchEvent", "player turn, no attribute selected, resolve computer turn by tapping on computer card");
       game.setWaiting(true);
-      invalidateAllViews2();
+      invalidateAllViews();
       bReturn = true;
 
     // finish player's turn (computer card view event)
@@ -492,9 +492,9 @@ public class CardView extends View implements Animation.AnimationListener
       }
       else
       {
-        handleNextTurn2();
+        handleNextTurn();
       }
-      invalidateAllViews2();
+      invalidateAllViews();
       bReturn = true;
     }
 
@@ -505,7 +505,7 @@ public class CardView extends View implements Animation.AnimationListener
     {
       Log.d("on TouchEvent", "computer turn, no attribute selected, accept player card selection by tapping on computer card");
       game.setWaiting(true);
-      invalidateAllViews2();
+      invalidateAllViews();
       bReturn = true;
     }
 
@@ -524,9 +524,9 @@ public class CardView extends View implements Animation.AnimationListener
         return true;
       } else
       {
-        handleNextTurn2();
+        handleNextTurn();
       }
-      invalidateAllViews2();
+      invalidateAllViews();
       bReturn = true;
     }
 
@@ -547,7 +547,7 @@ public class CardView extends View implements Animation.AnimationListener
         return true;
       } else
       {
-        handleNextTurn2();
+        handleNextTurn();
       }
       bReturn = true;
     }
@@ -567,8 +567,8 @@ public class CardView extends View implements Animation.AnimationListener
         return true;
       } else
       {
-        handleNextTurn2();
-        invalidateAllViews2();
+        handleNextTurn();
+        invalidateAllViews();
       }
       bReturn = true;
     }
@@ -583,7 +583,7 @@ public class CardView extends View implements Animation.AnimationListener
   }
 
   //--------------------------------------------------------------------------------------------------------------------
-  private void handleNextTurn2()
+  private void handleNextTurn()
   {
     PlayCardGameActivity activity = (PlayCardGameActivity) getContext();
     // The round is played before the game-over check, so the last round counts. After game over
@@ -595,7 +595,7 @@ public class CardView extends View implements Animation.AnimationListener
     } else
     {
       Log.d("handleNextTurn()", "game.getSelection()="+game.getChoice());
-      invalidateAllViews2();
+      invalidateAllViews();
     }
   }
 
