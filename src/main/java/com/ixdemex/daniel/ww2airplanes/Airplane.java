@@ -48,9 +48,9 @@ public class Airplane
 	 * Read by DogfightGame.chooseAction to pick the enemy's category; the constructor sets all
 	 * three to 0.
 	 */
-	protected int lowScore;
-	protected int highScore;
-	protected int score;
+	protected int speedRank;
+	protected int rangeRank;
+	protected int weightRank;
 
 	// Functions
 	public void toggleSelected() {selected = !selected;}
@@ -87,8 +87,8 @@ public class Airplane
 		this.weight = weight;
 		this.description = description;
 		selected = false;
-		lowScore = 0;
-		highScore = 0;
-		score = 0;
+		speedRank = 0;
+		rangeRank = 0;
+		weightRank = 0;
 	}
 }

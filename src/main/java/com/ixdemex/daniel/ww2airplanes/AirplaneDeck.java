@@ -407,7 +407,7 @@ public class AirplaneDeck
 		Collections.sort(airplanes, Airplane.bySpeed);
 		for (int i=0; i<airplanes.size(); i++)
 		{
-			((Airplane)airplanes.elementAt(i)).lowScore = i;
+			((Airplane)airplanes.elementAt(i)).speedRank = i;
 		}
 
 		// This sort starts from bySpeed order, so cards with equal range keep their speed order
@@ -415,7 +415,7 @@ public class AirplaneDeck
 		Collections.sort(airplanes, Airplane.byRange);
 		for (int i=0; i<airplanes.size(); i++)
 		{
-			((Airplane)airplanes.elementAt(i)).highScore = i;
+			((Airplane)airplanes.elementAt(i)).rangeRank = i;
 		}
 
 		// Cards with equal weight keep their range order. This last sort also leaves the deck in
@@ -423,7 +423,7 @@ public class AirplaneDeck
 		Collections.sort(airplanes, Airplane.byWeight);
 		for (int i=0; i<airplanes.size(); i++)
 		{
-			((Airplane)airplanes.elementAt(i)).score = i;
+			((Airplane)airplanes.elementAt(i)).weightRank = i;
 		}
 	}
 	

@@ -122,7 +122,7 @@ public class DogfightGame
 		}
 		// Chance of picking the enemy card's best category, by level
 		double advantage = level == 3 ? 1.0D : level == 2 ? 0.5D : 0.0D;
-		// Level 3 always takes the scored branch, level 2 about half the time.
+		// Level 3 always takes the ranked branch, level 2 about half the time.
 		if (Math.random() >= advantage)
 		{
 			choice = (int)(Math.random() * 3.0D) + 1;
@@ -131,20 +131,20 @@ public class DogfightGame
 		{
 			Airplane e = enemyHand.first();
 			
-			// Takes the largest of lowScore (1), highScore (2) and score (3), with ties going to
-			// the higher number. A negative lowScore counts as 0 and as choice 0. All three at 0
+			// Takes the largest of speedRank (1), rangeRank (2) and weightRank (3), with ties going
+			// to the higher number. A negative speedRank counts as 0 and as choice 0. All three at 0
 			// gives 3.
-			int lowChoice = 1;
-			int highest = e.lowScore;
+			int speedChoice = 1;
+			int highest = e.speedRank;
 			if (highest < 0)
 			{
-				lowChoice = 0;
+				speedChoice = 0;
 				highest = 0;
 			}
 			int bestChoice = 2;
-			if (e.highScore >= highest) highest = e.highScore;
-			else bestChoice = lowChoice;
-			choice = e.score < highest ? bestChoice : 3;
+			if (e.rangeRank >= highest) highest = e.rangeRank;
+			else bestChoice = speedChoice;
+			choice = e.weightRank < highest ? bestChoice : 3;
 		}
 	}
 	public void playRound()

@@ -50,12 +50,12 @@ public class AirplaneDeckTest
     List<Integer> speedRanks = new ArrayList<>();
     for (Airplane a : cards)
     {
-      speedRanks.add(a.lowScore);
+      speedRanks.add(a.speedRank);
       for (Airplane b : cards)
       {
-        if (a.getSpeed() < b.getSpeed()) assertTrue(a.lowScore < b.lowScore);
-        if (a.getRange() < b.getRange()) assertTrue(a.highScore < b.highScore);
-        if (a.getWeight() < b.getWeight()) assertTrue(a.score < b.score);
+        if (a.getSpeed() < b.getSpeed()) assertTrue(a.speedRank < b.speedRank);
+        if (a.getRange() < b.getRange()) assertTrue(a.rangeRank < b.rangeRank);
+        if (a.getWeight() < b.getWeight()) assertTrue(a.weightRank < b.weightRank);
       }
     }
     Collections.sort(speedRanks);

@@ -68,9 +68,9 @@ public class DogfightGameTest
     int[][] ranks = {{9, 4, 2, 1}, {4, 9, 2, 2}, {4, 2, 9, 3}, {0, 0, 0, 3}};
     for (int[] rank : ranks)
     {
-      best.lowScore = rank[0];
-      best.highScore = rank[1];
-      best.score = rank[2];
+      best.speedRank = rank[0];
+      best.rangeRank = rank[1];
+      best.weightRank = rank[2];
       game.chooseAction();
       assertEquals(rank[3], game.getChoice());
     }
