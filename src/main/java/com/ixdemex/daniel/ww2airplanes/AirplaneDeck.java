@@ -468,7 +468,7 @@ public class AirplaneDeck
 	         // would end up holding the card from index1. When index1 equals index2 the swap
 	         // leaves the deck unchanged.
 	         Airplane temp = (Airplane) airplanes.elementAt(index2);
-	         airplanes.setElementAt((Airplane)airplanes.elementAt(index1),index2);
+	         airplanes.setElementAt(airplanes.elementAt(index1),index2);
 	         airplanes.setElementAt(temp,index1);
 	    }
 	}

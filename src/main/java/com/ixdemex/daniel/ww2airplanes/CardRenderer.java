@@ -35,12 +35,12 @@ public class CardRenderer
 		int width = options.outWidth;
 
 		// A source within the request in both dimensions keeps sample size 1.
-		if (height > requestedHeight || (int)width > requestedWidth)
+		if (height > requestedHeight || width > requestedWidth)
 		{
 			int halfHeight = height / 2;
 			int halfWidth = width / 2;
 
-			while (((int)halfHeight / sampleSize) > requestedHeight && ((int)halfWidth / sampleSize) > requestedWidth)
+			while ((halfHeight / sampleSize) > requestedHeight && (halfWidth / sampleSize) > requestedWidth)
 				sampleSize *= 2;
 		}
 

@@ -49,8 +49,8 @@ public class CardStackView extends View
     // An empty hand draws nothing, so the stack area is left blank.
     if (cardCount > 0)
     {
-      canvas.drawBitmap(cardPainter.getBackBitmap(), (float) cardPainter.getLeftOffset(),
-                        (float) cardPainter.getTopOffset(), paint);
+      canvas.drawBitmap(cardPainter.getBackBitmap(), cardPainter.getLeftOffset(),
+                        cardPainter.getTopOffset(), paint);
       // The card count is passed so the renderer can draw the grid for the cards in this hand.
       cardPainter.drawGrid(canvas, cardCount);
     }

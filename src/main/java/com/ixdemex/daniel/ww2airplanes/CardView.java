@@ -181,12 +181,12 @@ public class CardView extends View implements Animation.AnimationListener
     Log.d("invalidateAllViews()", "invalidate");
     // All five views that are invalidated below must be in the same root, because none is checked
     // for null.
-    CardStackView playerCardStackView = (CardStackView) getRootView().findViewById(R.id.playerCardStackView);
-    CardStackView cpuCardStackView = (CardStackView) getRootView().findViewById(R.id.computerCardStackView);
-    CardView playerCardView = (CardView) getRootView().findViewById(R.id.playerCardView);
-    CardView cpuCardView = (CardView) getRootView().findViewById(R.id.computerCardView);
-    CardsAreaOverlayView cardsAreaOverlayView = (CardsAreaOverlayView) getRootView().findViewById(R.id.cardsAreaOverlayView);
-    StatusView statusView = (StatusView) getRootView().findViewById(R.id.statusView);
+    CardStackView playerCardStackView = getRootView().findViewById(R.id.playerCardStackView);
+    CardStackView cpuCardStackView = getRootView().findViewById(R.id.computerCardStackView);
+    CardView playerCardView = getRootView().findViewById(R.id.playerCardView);
+    CardView cpuCardView = getRootView().findViewById(R.id.computerCardView);
+    CardsAreaOverlayView cardsAreaOverlayView = getRootView().findViewById(R.id.cardsAreaOverlayView);
+    StatusView statusView = getRootView().findViewById(R.id.statusView);
     playerCardView.invalidate();
     cpuCardView.invalidate();
     playerCardStackView.invalidate();
@@ -198,7 +198,7 @@ public class CardView extends View implements Animation.AnimationListener
   void invalidateStatusView()
   {
     Log.d("invalidateStatusView()", "invalidate");
-    ((StatusView) getRootView().findViewById(R.id.statusView)).invalidate();
+    getRootView().findViewById(R.id.statusView).invalidate();
   }
 
   //--------------------------------------------------------------------------------------------------------------------
@@ -423,8 +423,8 @@ public class CardView extends View implements Animation.AnimationListener
 
     Log.d("onTouchEvent", "animationState="+Integer.toString(animationState));
 
-    CardView computerCardView = (CardView) getRootView().findViewById(R.id.computerCardView);
-    CardView playerCardView = (CardView) getRootView().findViewById(R.id.playerCardView);
+    CardView computerCardView = getRootView().findViewById(R.id.computerCardView);
+    CardView playerCardView = getRootView().findViewById(R.id.playerCardView);
 
     // Any animation on either card blocks input to both cards. The event is still consumed so it
     // is not passed to other views.
